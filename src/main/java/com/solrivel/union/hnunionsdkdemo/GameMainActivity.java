@@ -207,7 +207,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "banner onAdReady");
-                    setBannerShow(mBannerIsShow);
+                    setBannerShow1(mBannerIsShow);
                 }
 
                 @Override
@@ -217,7 +217,7 @@ public class GameMainActivity extends Activity {
                     Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         public void run() {
-                            setBannerShow(true);
+                            setBannerShow1(true);
                         }
                     }, 15000L);//15秒后重新显示
 
@@ -549,7 +549,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "feed onAdReady");
-                    setFeedShow(false);
+                    setFeedShow2(false);
                 }
 
                 @Override
@@ -586,7 +586,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "feed onAdReady");
-                    setFeedShow(false);
+                    setFeedShow3(false);
                 }
 
                 @Override
