@@ -44,7 +44,7 @@ public class AdsTest {
     }
 
     private String shownDialogAd() {
-        return ((TextView) GameStart.shownTexts(topDialog().getWindow().getDecorView()).get(0)).getText().toString();
+        return GameStart.shownTexts(topDialog().getWindow().getDecorView()).get(0).getText().toString();
     }
 
     @Test

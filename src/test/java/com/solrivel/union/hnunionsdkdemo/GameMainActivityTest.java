@@ -92,15 +92,13 @@ public class GameMainActivityTest {
 
     @Test
     public void loginSignsInTheSameGuest() {
-        List<String> first = logs(GameMainActivity.TAG).stream()
-                .filter(line -> line.startsWith("UserInfo{")).collect(Collectors.toList());
         GameMainActivity.login();
         idle();
-        List<String> both = logs(GameMainActivity.TAG).stream()
+        List<String> users = logs(GameMainActivity.TAG).stream()
                 .filter(line -> line.startsWith("UserInfo{")).collect(Collectors.toList());
-        assertEquals(1, first.size());
-        assertTrue(first.get(0).endsWith("userName=guest}"));
-        assertEquals(List.of(first.get(0), first.get(0)), both);
+        assertEquals(2, users.size());
+        assertTrue(users.get(0).endsWith("userName=guest}"));
+        assertEquals(users.get(0), users.get(1));
     }
 
     @Test

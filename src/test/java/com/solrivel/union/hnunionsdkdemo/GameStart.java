@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -111,11 +112,15 @@ public class GameStart {
         return found;
     }
 
-    /** Calls the bridge's method of that name, its arguments (boolean, int or String) converted. */
+    /**
+     * Calls the bridge's page method (@JavascriptInterface) of that name, its arguments (boolean, int
+     * or String) converted.
+     */
     private static void call(Object bridge, String[] words) throws Exception {
         for (Method method : bridge.getClass().getMethods()) {
             Class<?>[] types = method.getParameterTypes();
-            if (method.getName().equals(words[0]) && types.length == words.length - 1) {
+            if (method.getName().equals(words[0]) && types.length == words.length - 1
+                    && method.isAnnotationPresent(JavascriptInterface.class)) {
                 Object[] args = new Object[types.length];
                 for (int i = 0; i < types.length; i++) {
                     String word = words[i + 1];
@@ -126,6 +131,6 @@ public class GameStart {
                 return;
             }
         }
-        System.out.println("no bridge method " + words[0] + " with " + (words.length - 1) + " argument(s)");
+        System.out.println("no page method " + words[0] + " with " + (words.length - 1) + " argument(s)");
     }
 }
