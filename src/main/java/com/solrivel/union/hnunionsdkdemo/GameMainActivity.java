@@ -157,11 +157,12 @@ public class GameMainActivity extends Activity {
                     Log.i(TAG, "banner onAdClick");
 
                     // Each click starts its own Timer. 15000 ms later that timer's thread sets the
-                    // banner visible again.
+                    // banner visible again and then ends.
                     Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         public void run() {
                             setBannerShow(true);
+                            timer.cancel();
                         }
                     }, 15000L);//15秒后重新显示
 
@@ -179,6 +180,7 @@ public class GameMainActivity extends Activity {
                     timer.schedule(new TimerTask() {
                         public void run() {
                             setBannerShow(true);
+                            timer.cancel();
                         }
                     }, 15000L);//15秒后重新显示
 
@@ -218,6 +220,7 @@ public class GameMainActivity extends Activity {
                     timer.schedule(new TimerTask() {
                         public void run() {
                             setBannerShow1(true);
+                            timer.cancel();
                         }
                     }, 15000L);//15秒后重新显示
 
@@ -233,6 +236,7 @@ public class GameMainActivity extends Activity {
                     timer.schedule(new TimerTask() {
                         public void run() {
                             setBannerShow1(true);
+                            timer.cancel();
                         }
                     }, 15000L);//15秒后重新显示
 
@@ -510,8 +514,9 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "feed onAdReady");
-                    // A freshly loaded feed starts hidden until setFeedShow(true) asks for it.
-                    setFeedShow(false);
+                    // Reapplies the last requested state, so a load started by setFeedShow(true)
+                    // ends up visible.
+                    setFeedShow(mFeedIsShow);
                 }
 
                 @Override
@@ -549,7 +554,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "feed onAdReady");
-                    setFeedShow2(false);
+                    setFeedShow2(mFeedIsShow);
                 }
 
                 @Override
@@ -586,7 +591,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "feed onAdReady");
-                    setFeedShow3(false);
+                    setFeedShow3(mFeedIsShow);
                 }
 
                 @Override
@@ -690,9 +695,10 @@ public class GameMainActivity extends Activity {
     }
 
     /**
-     * Unlike setFeedShow, this leaves mFeedIsShow unchanged.
+     * Like setFeedShow, this stores the requested state in mFeedIsShow, which all three feeds share.
      */
     public static void setFeedShow2(boolean show) {
+        mGameMainActivity.mFeedIsShow = show;
         if (null != mGameMainActivity.feedAd2) {
             Log.i(TAG,"\u8bbe\u7f6efeed\u5e7f\u544aVisibility\uff1a" + show);
             if (show) {
@@ -708,6 +714,7 @@ public class GameMainActivity extends Activity {
     }
 
     public static void setFeedShow3(boolean show) {
+        mGameMainActivity.mFeedIsShow = show;
         if (null != mGameMainActivity.feedAd3) {
             Log.i(TAG,"\u8bbe\u7f6efeed\u5e7f\u544aVisibility\uff1a" + show);
             if (show) {

@@ -94,23 +94,29 @@ public class AdsTest {
     }
 
     @Test
-    public void bannerOneShowsWithoutBannerZero() {
+    public void bannerOneShowsAndComesBackAfterAClickWithoutBannerZero() throws InterruptedException {
         GameMainActivity.setBannerShow1(true);
+        idle();
+        assertEquals(1, shown("BANNER"));
+        assertTrue(tap(activity, "BANNER ad, placement \"1000003332\""));
+        idle();
+        GameMainActivity.setBannerShow1(false);
+        idle();
+        Thread.sleep(16000L);
         idle();
         assertEquals(1, shown("BANNER"));
         assertFalse(activity.bannerAd.isReady());
     }
 
     @Test
-    public void feedIsFetchedHiddenAndShownOnTheSecondCall() {
-        GameMainActivity.setFeedShow(true);
-        GameMainActivity.setFeedShow2(true);
-        GameMainActivity.setFeedShow3(true);
-        idle();
-        assertEquals(0, shown("FEED"));
+    public void eachFeedShowsOnItsFirstRequest() {
         GameMainActivity.setFeedShow(true);
         idle();
         assertEquals(1, shown("FEED"));
+        GameMainActivity.setFeedShow2(true);
+        GameMainActivity.setFeedShow3(true);
+        idle();
+        assertEquals(3, shown("FEED"));
     }
 
     @Test
