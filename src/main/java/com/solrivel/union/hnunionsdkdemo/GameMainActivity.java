@@ -33,7 +33,6 @@ import com.hn.union.hnu.spg.model.EPSubscriptionInfo;
 import com.hn.union.hnu.spg.model.PayInfo;
 import com.hn.union.hnu.spg.model.PaymentResultInfo;
 import com.hn.union.hnu.spg.model.UserInfo;
-import com.umeng.umzid.R;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -16,7 +16,6 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.hn.union.hnu.pub.HNCUnionSDK;
-import com.umeng.umzid.R;
 
 import org.junit.After;
 import org.junit.Before;
