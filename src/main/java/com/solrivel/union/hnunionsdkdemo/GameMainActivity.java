@@ -1003,7 +1003,7 @@ public class GameMainActivity extends Activity {
      */
 
     public static void querySubscriptionStatus() {
-        HNCUnionSDK.querySubscriptionStatus(GameMainActivity.mGameMainActivity, new IHNQuerySubsResultListener() {
+        HNCUnionSDK.querySubscriptionStatus(mGameMainActivity, new IHNQuerySubsResultListener() {
             @Override
             public void onSuccess(List<EPSubscriptionInfo> subsStatusList) {
                 // The list is checked for null before the loop, and an empty list does nothing.
@@ -1029,7 +1029,7 @@ public class GameMainActivity extends Activity {
      *
      */
     public static void querySubscriptionRecords() {
-        HNCUnionSDK.querySubscriptionRecords(GameMainActivity.mGameMainActivity, new IHNQuerySubsResultListener() {
+        HNCUnionSDK.querySubscriptionRecords(mGameMainActivity, new IHNQuerySubsResultListener() {
             @Override
             public void onSuccess(List<EPSubscriptionInfo> subsStatusList) {
                 if(null != subsStatusList){
